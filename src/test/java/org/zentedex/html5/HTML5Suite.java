@@ -6,7 +6,9 @@ import junit.framework.Test;
 
 import org.zentedex.html5.client.SlotMachineTest;
 import org.zentedex.html5.client.basecomponents.figure.FigureFactoryTest;
+import org.zentedex.html5.client.basecomponents.rangeslider.RangeSliderFactoryTest;
 import org.zentedex.html5.client.carousel.CarouselTest;
+import org.zentedex.html5.client.pyramid.PyramidTest;
 
 /**
  * GWT compiles the module's tests once, so every GWTTestCase of the library runs through this suite.
@@ -18,6 +20,8 @@ public class HTML5Suite extends GWTTestSuite {
         suite.addTestSuite(FigureFactoryTest.class);
         suite.addTestSuite(CarouselTest.class);
         suite.addTestSuite(SlotMachineTest.class);
+        suite.addTestSuite(PyramidTest.class);
+        suite.addTestSuite(RangeSliderFactoryTest.class);
         return suite;
     }
 }

@@ -81,10 +81,11 @@ public class Carousel extends FlowPanel {
 
     /**
      * Items are turned into their HTML strings and copied into figures, so widgets passed here
-     * lose their handlers; the size is the list length. carouselItems stays empty.
+     * lose their handlers; the size is the list length. carouselItems keeps the items given.
      */
     public Carousel(int width, int height, int borderOffset, String borderColor, boolean isHorizontal, ArrayList<? extends UIObject> uiObjects){
         this(width, height, uiObjects.size());
+        carouselItems.addAll(uiObjects);
 
         this.isHorizontal = isHorizontal;
 

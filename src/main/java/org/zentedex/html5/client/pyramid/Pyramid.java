@@ -1,5 +1,6 @@
 package org.zentedex.html5.client.pyramid;
 
+import com.google.gwt.dom.client.StyleInjector;
 import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.Widget;
 
@@ -167,7 +168,7 @@ public class Pyramid extends FlowPanel {
    }
 
    /**
-    * Hook for the pyramid animation parameters. Currently does nothing.
+    * Injects the spin keyframes that the outer panel's animation runs.
     * 
     * @param rotateYStart The start y-rotation.
     * @param rotateXStart The start x-rotation.
@@ -176,5 +177,9 @@ public class Pyramid extends FlowPanel {
     */
    public final void setAnimationParameters(final int rotateYStart,
             final int rotateXStart, final int rotateYEnd, final int rotateXEnd) {
+      final String spin = " spin { from { transform: rotateY(" + rotateYStart + "deg) rotateX("
+               + rotateXStart + "deg); } to { transform: rotateY(" + rotateYEnd + "deg) rotateX("
+               + rotateXEnd + "deg); } }";
+      StyleInjector.inject("@keyframes" + spin + "@-webkit-keyframes" + spin);
    }
 }

@@ -26,7 +26,9 @@ public class CarouselTest extends GWTTestCase {
     }
 
     public void testFiguresAreSpreadOverTheRing(){
-        final Carousel horizontal = new Carousel(200, 200, 0, "red", true, items(3));
+        final ArrayList<HTML> items = items(3);
+        final Carousel horizontal = new Carousel(200, 200, 0, "red", true, items);
+        assertEquals(items, horizontal.getCarouselItems());
         final FlowPanel ring = (FlowPanel) horizontal.getWidget(0);
         assertEquals(3, ring.getWidgetCount());
         for (int i = 0; i < 3; i++){

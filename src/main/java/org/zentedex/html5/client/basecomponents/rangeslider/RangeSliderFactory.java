@@ -38,9 +38,8 @@ public class RangeSliderFactory {
 	}
 
 	/**
-	 * The box shows a copy of the element's HTML inside a form, not the element itself. Reading
-	 * "value" from the stored element therefore gives the initial value, not what the user moved
-	 * the slider to.
+	 * The box shows a copy of the element's HTML inside a form, not the element itself; the box
+	 * must be on the page when its button is clicked.
 	 */
 	public final FlowPanel createRangeSliderBox(
 			double step, double min, double max, double value, final EventBus eventBus){
@@ -58,13 +57,12 @@ public class RangeSliderFactory {
 		btnSubmit.addClickHandler(new ClickHandler() {
 			@Override
 			public void onClick(ClickEvent event) {
+				// The shown copy keeps the slider's id, so its live value is read there.
 				final RangeSliderValueChangedEvent rangeSliderValueChangedEvent =
-					new RangeSliderValueChangedEvent(Double.parseDouble(element.getAttribute("value")));
+					new RangeSliderValueChangedEvent(Double.parseDouble(DOM.getElementById(element.getId()).getPropertyString("value")));
 
-				// Reads the event bus field when clicked, so a later slider from this factory
-				// fires on its own bus and also on this one's. The stored element is the event
-				// source.
-				RangeSliderFactory.this.eventBus.fireEventFromSource(rangeSliderValueChangedEvent, element);
+				// Fires on this slider's own bus; the stored element is the event source.
+				eventBus.fireEventFromSource(rangeSliderValueChangedEvent, element);
 			}
 		});
 		rangeSliderBox.add(btnSubmit);

@@ -1,5 +1,6 @@
 package org.zentedex.html5.client;
 
+import com.google.gwt.dom.client.Element;
 import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.HTML;
 import com.google.gwt.user.client.ui.Image;
@@ -75,6 +76,11 @@ public class SlotMachine extends FlowPanel {
         //Create the first carousel
         firstCarousel = new Carousel(width, height, borderOffset, borderColor, isHorizontal, uiObjects);
         add(firstCarousel);
+
+        // The outer ring got an HTML copy of the inner carousel; the real one takes its place, so
+        // its turns show.
+        final Element innerFigure = ((FlowPanel) firstCarousel.getWidget(0)).getWidget(uiObjects.indexOf(secondCarousel)).getElement();
+        innerFigure.replaceChild(secondCarousel.getElement(), innerFigure.getFirstChildElement());
 
     }
 

@@ -88,6 +88,8 @@ public class Carousel extends FlowPanel {
         carouselItems.addAll(uiObjects);
 
         this.isHorizontal = isHorizontal;
+        // The starting rotation was set before the direction was known; set it again around its axis.
+        changeInnerPanelElementStyle(INIT);
 
         if (size > 0){
             ArrayList<String> stringITems = castArrayListUIObjectToArrayListString(uiObjects);

@@ -40,6 +40,7 @@ public class CarouselTest extends GWTTestCase {
         final Carousel vertical = new Carousel(200, 200, 0, "red", false, items(3));
         final String style = ((FlowPanel) vertical.getWidget(0)).getWidget(1).getElement().getAttribute("style");
         assertTrue(style, style.contains("transform:rotateX(120deg) translateZ(58px)"));
+        assertTrue(innerStyle(vertical).contains("transform:rotateX(120deg)"));
     }
 
     public void testEmptyCarouselShowsPlaceholder(){

@@ -92,8 +92,8 @@ public class Carousel extends FlowPanel {
         changeInnerPanelElementStyle(INIT);
 
         if (size > 0){
-            ArrayList<String> stringITems = castArrayListUIObjectToArrayListString(uiObjects);
-            createCarousel(width, height, borderOffset, borderColor, stringITems);
+            ArrayList<String> stringItems = castArrayListUIObjectToArrayListString(uiObjects);
+            createCarousel(width, height, borderOffset, borderColor, stringItems);
         }
 
     }

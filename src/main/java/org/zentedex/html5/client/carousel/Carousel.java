@@ -177,9 +177,8 @@ public class Carousel extends FlowPanel {
     private int calcTranslateZ(final int width, final int size){
 
         // width/2 is integer division, so an odd width loses half a pixel. A size of 2 gives
-        // tan(π/2), which is a very large number, so tz is pushed far out.
-        final int translateZ = (int)Math.round(((width / 2) / Math.tan(Math.PI / size)));
-        return translateZ;
+        // tan(π/2), which is a very large number, so tz comes out as 0.
+        return (int)Math.round(((width / 2) / Math.tan(Math.PI / size)));
     }
 
     /**
